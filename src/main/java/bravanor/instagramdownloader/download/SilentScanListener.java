@@ -1,0 +1,18 @@
+package bravanor.instagramdownloader.download;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Scan-completion callback that ignores its result; the holder is not kept.
+ */
+class SilentScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    SilentScanListener(final DownloadFragment out_holder) {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+
+    }
+}
