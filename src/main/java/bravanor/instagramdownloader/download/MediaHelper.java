@@ -38,7 +38,7 @@ public class MediaHelper {
         } else {
             selectedCount = String.format("%d %s", count, videoCountText);
         }
-        actionMode.r(selectedCount);
+        actionMode.setTitle(selectedCount);
     }
 
     /**
