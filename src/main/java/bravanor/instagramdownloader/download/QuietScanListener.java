@@ -7,7 +7,7 @@ import android.net.Uri;
  * Scan-completion callback that ignores its result; the holder is not kept.
  */
 class QuietScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    QuietScanListener( final DownloadFragment out_holder) {
+    QuietScanListener( final DownloadFragment fragment) {
     }
 
     @Override

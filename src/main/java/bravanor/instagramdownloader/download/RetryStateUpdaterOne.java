@@ -13,12 +13,12 @@ import com.bravanor.instagramdownloader.R;
  */
 class RetryStateUpdaterOne implements Runnable {
     final DownloadFragment holder;
-    final String message,filePath;
+    final String message,fileName;
 
-    RetryStateUpdaterOne(final DownloadFragment out_holder, final String msg,final String currentFileName) {
-        holder = out_holder;
+    RetryStateUpdaterOne(final DownloadFragment fragment, final String msg,final String currentFileName) {
+        holder = fragment;
         message = msg;
-        filePath = currentFileName;
+        fileName = currentFileName;
     }
 
     @Override
@@ -28,7 +28,7 @@ class RetryStateUpdaterOne implements Runnable {
         holder.finishedText.setText(message);
         holder.thumbnailView.setImageResource(R.drawable.retry);
         // The toast shows the file name passed in, not the message.
-        ToastHelper.show(MyApplication.getContext(), filePath);
+        ToastHelper.show(MyApplication.getContext(), fileName);
     }
 
 

@@ -13,12 +13,12 @@ import com.bravanor.instagramdownloader.R;
  */
 class RetryStateUpdaterTwo implements Runnable {
     final DownloadFragment holder;
-    final String message,filePath;
+    final String message,fileName;
 
-    RetryStateUpdaterTwo(final DownloadFragment out_holder, final String msg,final String currentFileName) {
-        holder = out_holder;
+    RetryStateUpdaterTwo(final DownloadFragment fragment, final String msg,final String currentFileName) {
+        holder = fragment;
         message = msg;
-        filePath = currentFileName;
+        fileName = currentFileName;
     }
 
     @Override
@@ -28,7 +28,7 @@ class RetryStateUpdaterTwo implements Runnable {
         holder.finishedText.setText(message);
         holder.thumbnailView.setImageResource(R.drawable.retry);
         // The toast shows the file name passed in, not the message.
-        ToastHelper.show(MyApplication.getContext(), filePath);
+        ToastHelper.show(MyApplication.getContext(), fileName);
     }
 
 }

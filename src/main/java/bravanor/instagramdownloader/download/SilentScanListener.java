@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 class SilentScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    SilentScanListener(final DownloadFragment out_holder) {
+    SilentScanListener(final DownloadFragment fragment) {
     }
 
     @Override

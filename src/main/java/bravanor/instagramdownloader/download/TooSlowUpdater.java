@@ -15,8 +15,8 @@ class TooSlowUpdater implements Runnable {
     final DownloadFragment holder;
     final String message;
 
-    TooSlowUpdater(final DownloadFragment out_holder, final String msg) {
-        holder = out_holder;
+    TooSlowUpdater(final DownloadFragment fragment, final String msg) {
+        holder = fragment;
         message = msg;
     }
 
