@@ -30,13 +30,13 @@ public class MediaHelper {
     public static void setCountTitle(ActionMode actionMode, int count, Context context) {
         String selectedCount;
         String lang = Locale.getDefault().getLanguage();
-        String videoCountText = context.getString(R.string.type_plur);
+        String countLabel = context.getString(R.string.type_plur);
         // Arabic puts the label before the number; every other language gets the number first,
         // e.g. count 3 gives "3" then the label.
         if ("ar".equals(lang)) {
-            selectedCount = String.format("%s %d", videoCountText, count);
+            selectedCount = String.format("%s %d", countLabel, count);
         } else {
-            selectedCount = String.format("%d %s", count, videoCountText);
+            selectedCount = String.format("%d %s", count, countLabel);
         }
         actionMode.setTitle(selectedCount);
     }
@@ -68,11 +68,11 @@ public class MediaHelper {
         ArrayList<VideoItem> videos = new ArrayList<VideoItem>();
 
 
-        ContentResolver cursor = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // The pattern has % at both ends, so the folder can sit anywhere in the path, and any
         // folder whose name starts with InSaver also matches.
-        Cursor data = cursor.query(uri, null, MediaStore.Video.Media.DATA + " like?",
+        Cursor data = resolver.query(uri, null, MediaStore.Video.Media.DATA + " like?",
                 new String[]{"%" + Environment.DIRECTORY_PICTURES + "/InSaver%"},
                 MediaStore.Video.Media.DATE_ADDED + " DESC");
         if (data != null) {
@@ -82,10 +82,10 @@ public class MediaHelper {
 
                 long id = data.getLong(data.getColumnIndex(MediaStore.Video.Media._ID));
                 // The item holds a content URI built from the row id, not the file path.
-                Uri uri_ = ContentUris.withAppendedId(
+                Uri contentUri = ContentUris.withAppendedId(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                 VideoItem videoItem = new VideoItem();
-                videoItem.setUri(uri_);
+                videoItem.setUri(contentUri);
                 videos.add(videoItem);
             }
             data.close();
@@ -100,9 +100,9 @@ public class MediaHelper {
     public static ArrayList<ImageItem> getImageItems(Context context) {
         ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
-        ContentResolver cursor = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Cursor data = cursor.query(uri, null, MediaStore.Images.Media.DATA + " like?",
+        Cursor data = resolver.query(uri, null, MediaStore.Images.Media.DATA + " like?",
                 new String[]{"%" + Environment.DIRECTORY_PICTURES + "/InSaver%"},
                 MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (data != null) {
@@ -111,10 +111,10 @@ public class MediaHelper {
                 data.moveToPosition(i);
 
                 long id = data.getLong(data.getColumnIndex(MediaStore.Images.Media._ID));
-                Uri uri_ = ContentUris.withAppendedId(
+                Uri contentUri = ContentUris.withAppendedId(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                 ImageItem imageItem = new ImageItem();
-                imageItem.setUri(uri_);
+                imageItem.setUri(contentUri);
                 images.add(imageItem);
             }
             data.close();
